@@ -52,8 +52,8 @@ public class Home extends BaseActivity {
     String messagebtn;
     String user_name;
     //bottom navigation
-    public static BottomNavigationView navView;
-    public static RelativeLayout rlbottom;
+    public BottomNavigationView navView;
+    public RelativeLayout rlbottom;
     RelativeLayout drawerLayout;
 
     SharedPreferences prefs;
@@ -83,12 +83,13 @@ public class Home extends BaseActivity {
 
 
                     // rvstatus must be non-null here, or equals throws. When it is "0", only the
-                    // snackbar shows and selectedFrag keeps its previous value.
+                    // snackbar shows, and returning false keeps the previous item selected.
                     if(BlankFragment.rvstatus.equals("0"))
                     {
                         Snackbar snackbar = Snackbar.make(drawerLayout, "Coming Soon", Snackbar.LENGTH_LONG);
                         snackbar.getView().setBackgroundColor(getResources().getColor(R.color.red_dark));
                         snackbar.show();
+                        return false;
                     }
                     else {
                         selectedFrag = new BlankFragment3();
@@ -102,14 +103,14 @@ public class Home extends BaseActivity {
                         Snackbar snackbar = Snackbar.make(drawerLayout, "Coming Soon", Snackbar.LENGTH_LONG);
                         snackbar.getView().setBackgroundColor(getResources().getColor(R.color.red_dark));
                         snackbar.show();
+                        return false;
                     }
                     else {
                         selectedFrag = new BlankFragment2();
                     }
                     break;
             }
-            // Runs for every item, gated ones included, so the last chosen fragment is placed
-            // again. Returning true marks the item as selected.
+            // Runs for every item that is not gated. Returning true marks the item as selected.
             getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, selectedFrag).setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN).commit();
 
             return true;

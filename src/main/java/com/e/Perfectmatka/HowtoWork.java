@@ -105,6 +105,7 @@ public class HowtoWork extends BaseActivity {
                             for(int i=0;i<jsonArray.length();i++){
                                 JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                                 howtoplaycontent = jsonObject1.getString("how_to_play_content");
+                                video_link = jsonObject1.optString("video_link");
                                 // With a null base URL the page loads as about:blank, so relative
                                 // links in the HTML do not resolve.
                                 tvjobcontent1.loadDataWithBaseURL(null,howtoplaycontent, "text/html", "utf-8", null);

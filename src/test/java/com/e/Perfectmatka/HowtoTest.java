@@ -53,11 +53,15 @@ public class HowtoTest {
     }
 
     @Test
-    public void howItWorksShowsTheContent() {
-        backend.answer("apihowtoplay1", "{\"status\":\"true\",\"content\":[{\"how_to_play_content\":\"<p>Works</p>\"}]}");
+    public void howItWorksShowsTheContentAndOpensTheVideoLink() {
+        backend.answer("apihowtoplay1", "{\"status\":\"true\",\"content\":[{\"how_to_play_content\":\"<p>Works</p>\","
+                + "\"video_link\":\"https://example.com/works\"}]}");
         HowtoWork activity = Robolectric.buildActivity(HowtoWork.class).setup().get();
         await(() -> loaded(activity.tvjobcontent1) != null);
 
         assertEquals("<p>Works</p>", loaded(activity.tvjobcontent1).data);
+        assertEquals("https://example.com/works", activity.tvlink.getText().toString());
+        activity.tvlink.performClick();
+        assertEquals("https://example.com/works", shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }
