@@ -36,7 +36,7 @@ public class DepositHistory extends BaseActivity {
         final TrasactionslistAdapter adapter = new TrasactionslistAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(adapter);
 
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         // The tabs take their labels and count from the adapter's pages, so the adapter is set on
         // the pager first.
         tabLayout.setupWithViewPager(viewPager);

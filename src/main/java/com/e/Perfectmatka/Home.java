@@ -136,14 +136,14 @@ public class Home extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        drawerLayout = (RelativeLayout) findViewById(R.id.drawer_layout);
-        tvmobilenumber = (TextView) findViewById(R.id.tvmobilenumber);
-        tvwhatappnumber = (TextView) findViewById(R.id.tvwhatappnumber);
-        tvjackpot = (TextView) findViewById(R.id.tvjackpot);
-        tvstarline = (TextView) findViewById(R.id.tvstarline);
-        tvmobile = (TextView) findViewById(R.id.tvmobile);
-        tvtitl = (TextView) findViewById(R.id.tvtitl);
-        rlbottom = (RelativeLayout) findViewById(R.id.rlbottom);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        tvmobilenumber = findViewById(R.id.tvmobilenumber);
+        tvwhatappnumber = findViewById(R.id.tvwhatappnumber);
+        tvjackpot = findViewById(R.id.tvjackpot);
+        tvstarline = findViewById(R.id.tvstarline);
+        tvmobile = findViewById(R.id.tvmobile);
+        tvtitl = findViewById(R.id.tvtitl);
+        rlbottom = findViewById(R.id.rlbottom);
 
         // Created in a dismissed state.
         pDialog = Utility.progressDialog(this);
@@ -190,7 +190,7 @@ public class Home extends BaseActivity {
         });
 
         //bottom navigation
-        navView = (BottomNavigationView) findViewById(R.id.bottom_navigation);
+        navView = findViewById(R.id.bottom_navigation);
         navView.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
 
         // Fragment manager goes here

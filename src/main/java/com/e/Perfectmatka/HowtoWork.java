@@ -48,9 +48,9 @@ public class HowtoWork extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_howtowork);
 
-        tvjobcontent1 = (WebView) findViewById(R.id.tvjobcontent1);
-        tvlink = (TextView) findViewById(R.id.tvlink);
-        mainrelay = (RelativeLayout) findViewById(R.id.mainrelay);
+        tvjobcontent1 = findViewById(R.id.tvjobcontent1);
+        tvlink = findViewById(R.id.tvlink);
+        mainrelay = findViewById(R.id.mainrelay);
 
         // Created dismissed. apihowtoplay shows it.
         pDialog= Utility.progressDialog(this);
@@ -60,7 +60,7 @@ public class HowtoWork extends BaseActivity {
         prefs = getSharedPreferences("MyPrf", MODE_PRIVATE);
         userid = prefs.getString("userid", null);
 
-        imgback = (ImageView) findViewById(R.id.imgback);
+        imgback = findViewById(R.id.imgback);
         imgback.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -18,8 +18,8 @@ public class ImageDisplay extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_display);
-        imgback = (ImageView) findViewById(R.id.imgback);
-        view_pager = (ImageView) findViewById(R.id.view_pager);
+        imgback = findViewById(R.id.imgback);
+        view_pager = findViewById(R.id.view_pager);
 
         // The "image" extra goes to Glide unchanged, as a URL or path string.
         image = getIntent().getStringExtra("image");
