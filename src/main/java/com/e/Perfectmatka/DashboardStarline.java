@@ -39,13 +39,13 @@ public class DashboardStarline extends BaseActivity {
     TextView tvtitle;
     IGoogleApi mservice;
     ProgressDialog pDialog;
-    Locale i;
+    Locale locale;
     RelativeLayout mainrelay;
     JsonObject internalObject = new JsonObject();
     ImageView tvsingle, tvjodidigit, tvsinglepana, tvdoublepana, tvtriplepana, tvhalfsangam, tvfullsangam;
 
 
-    String title, iconid;
+    String title, gameid;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,7 +72,7 @@ public class DashboardStarline extends BaseActivity {
         // instance is reused by every tile.
         pDialog.dismiss();
 
-        i = LocaleManager.getLocale(getResources());
+        locale = LocaleManager.getLocale(getResources());
 
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(this, R.anim.layoutanimation);
         mainrelay.setLayoutAnimation(controller);
@@ -89,7 +89,7 @@ public class DashboardStarline extends BaseActivity {
         // Both come from the launching intent and are null when the extra is absent. The "id"
         // extra is the server game id, not a tile type id.
         title = getIntent().getStringExtra("title");
-        iconid = getIntent().getStringExtra("id");
+        gameid = getIntent().getStringExtra("id");
         tvtitle.setText(getIntent().getStringExtra("title"));
 
 
@@ -99,7 +99,7 @@ public class DashboardStarline extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                apicheckgamestatus(iconid, title, "1");
+                apicheckgamestatus(gameid, title, "1");
 
             }
         });
@@ -107,7 +107,7 @@ public class DashboardStarline extends BaseActivity {
         tvjodidigit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                apicheckgamestatus(iconid, title, "2");
+                apicheckgamestatus(gameid, title, "2");
 
             }
         });
@@ -115,7 +115,7 @@ public class DashboardStarline extends BaseActivity {
         tvsinglepana.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                apicheckgamestatus(iconid, title, "3");
+                apicheckgamestatus(gameid, title, "3");
 
             }
         });
@@ -123,7 +123,7 @@ public class DashboardStarline extends BaseActivity {
         tvdoublepana.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                apicheckgamestatus(iconid, title, "4");
+                apicheckgamestatus(gameid, title, "4");
 
             }
         });
@@ -131,7 +131,7 @@ public class DashboardStarline extends BaseActivity {
         tvtriplepana.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                apicheckgamestatus(iconid, title, "5");
+                apicheckgamestatus(gameid, title, "5");
 
             }
         });
@@ -139,7 +139,7 @@ public class DashboardStarline extends BaseActivity {
         tvhalfsangam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                apicheckgamestatus(iconid, title, "6");
+                apicheckgamestatus(gameid, title, "6");
 
             }
         });
@@ -147,7 +147,7 @@ public class DashboardStarline extends BaseActivity {
         tvfullsangam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                apicheckgamestatus(iconid, title, "7");
+                apicheckgamestatus(gameid, title, "7");
 
             }
         });
